@@ -1,6 +1,11 @@
 package com.bralavex.retroapi;
 
+import com.bralavex.retroapi.biome.cubic.CubicBiomeSyncClient;
+import com.bralavex.retroapi.network.RetroAPINetworking;
+import com.bralavex.retroapi.network.client.WorldEffectsClient;
+
 import net.fabricmc.api.ClientModInitializer;
+import net.ornithemc.osl.networking.api.client.ClientPlayNetworking;
 
 /**
  * Client entrypoint: the client listeners of the mod's channels and the client side's openers.
@@ -8,5 +13,13 @@ import net.fabricmc.api.ClientModInitializer;
 public class RetroAPIClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
+        ClientPlayNetworking.registerListener(RetroAPINetworking.PLAY_SOUND_CHANNEL, WorldEffectsClient::playSound);
+        ClientPlayNetworking.registerListener(RetroAPINetworking.PARTICLE_CHANNEL, WorldEffectsClient::addParticle);
+        ClientPlayNetworking.registerListener(RetroAPINetworking.CUBIC_BIOME_CHANNEL, CubicBiomeSyncClient::receive);
+        ClientPlayNetworking.registerListener(RetroAPINetworking.BLOCK_ENTITY_SYNC_CHANNEL, com.bralavex.retroapi.register.blockentity.BlockEntitySyncClient::receive);
+        ClientPlayNetworking.registerListener(RetroAPINetworking.OPEN_GUI_CHANNEL, com.bralavex.retroapi.gui.client.ClientGuiOpener::receive);
+        com.bralavex.retroapi.gui.RetroGuis.setClientOpener(new com.bralavex.retroapi.gui.client.ClientGuiOpener());
+        com.bralavex.retroapi.dimension.DimensionHelper.setClientTeleporter(new com.bralavex.retroapi.dimension.client.ClientTeleporter());
+        ClientPlayNetworking.registerListener(RetroAPINetworking.ENTITY_SPAWN_CHANNEL, com.bralavex.retroapi.entity.EntitySpawnCodec::receive);
     }
 }

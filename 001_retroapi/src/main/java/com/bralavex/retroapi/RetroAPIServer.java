@@ -8,5 +8,7 @@ import net.fabricmc.api.DedicatedServerModInitializer;
 public class RetroAPIServer implements DedicatedServerModInitializer {
     @Override
     public void onInitializeServer() {
+        com.bralavex.retroapi.gui.RetroGuis.setServerOpener(new com.bralavex.retroapi.gui.server.ServerGuiOpener());
+        com.bralavex.retroapi.dimension.DimensionHelper.setServerTeleporter(new com.bralavex.retroapi.dimension.server.ServerTeleporter());
     }
 }

@@ -4,14 +4,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import net.minecraft.unmapped.C_40996800;
-import net.minecraft.unmapped.C_46108969;
-import net.minecraft.unmapped.C_81592558;
+import net.minecraft.class_54;
+import net.minecraft.class_14;
+import net.minecraft.class_17;
 
 /**
  * Per-player block position currently being broken, together with its world.
  *
- * <p>{@link #current(C_40996800, C_81592558)} only returns a target whose position still holds the
+ * <p>{@link #current(class_54, class_17)} only returns a target whose position still holds the
  * queried block, so a stale target is ignored.
  */
 public final class RetroBreakTarget {
@@ -19,19 +19,19 @@ public final class RetroBreakTarget {
      * Weak keys let a player's entry disappear once the player is no longer referenced.
      * WeakHashMap is not thread-safe, so every access locks on it.
      */
-    private static final Map<C_40996800, RetroBreakTarget> CURRENT = new WeakHashMap<>();
+    private static final Map<class_54, RetroBreakTarget> CURRENT = new WeakHashMap<>();
 
-    private final C_46108969 world;
+    private final class_14 world;
     private final int x, y, z;
 
-    private RetroBreakTarget(C_46108969 world, int x, int y, int z) {
+    private RetroBreakTarget(class_14 world, int x, int y, int z) {
         this.world = world;
         this.x = x;
         this.y = y;
         this.z = z;
     }
 
-    public static void set(C_40996800 player, C_46108969 world, int x, int y, int z) {
+    public static void set(class_54 player, class_14 world, int x, int y, int z) {
         if (player == null || world == null) return;
         synchronized (CURRENT) {
             // Each player has one target; a new one replaces the old.
@@ -39,7 +39,7 @@ public final class RetroBreakTarget {
         }
     }
 
-    public static void clear(C_40996800 player) {
+    public static void clear(class_54 player) {
         if (player == null) return;
         synchronized (CURRENT) {
             CURRENT.remove(player);
@@ -47,7 +47,7 @@ public final class RetroBreakTarget {
     }
 
     /** The raw current target for {@code player}, with no block-identity validation. */
-    public static RetroBreakTarget current(C_40996800 player) {
+    public static RetroBreakTarget current(class_54 player) {
         if (player == null) return null;
         synchronized (CURRENT) {
             return CURRENT.get(player);
@@ -58,13 +58,13 @@ public final class RetroBreakTarget {
      * The current target for {@code player} if and only if it is set, non-null, and still
      * positioned at a block whose id matches {@code block}. Returns null otherwise.
      */
-    public static RetroBreakTarget current(C_40996800 player, C_81592558 block) {
+    public static RetroBreakTarget current(class_54 player, class_17 block) {
         RetroBreakTarget t = current(player);
         if (t == null || block == null) return null;
         // Only the block id is compared, not the metadata. This world read happens outside the
         // lock.
-        int id = t.world.m_33234383(t.x, t.y, t.z);
-        return id == block.f_84602679 ? t : null;
+        int id = t.world.method_1776(t.x, t.y, t.z);
+        return id == block.field_1915 ? t : null;
     }
 
     /**
@@ -72,14 +72,14 @@ public final class RetroBreakTarget {
      * {@code block}. Use when the caller has no player to look up by.
      * Picks the first matching entry.
      */
-    public static RetroBreakTarget currentAny(C_81592558 block) {
+    public static RetroBreakTarget currentAny(class_17 block) {
         if (block == null) return null;
         synchronized (CURRENT) {
             // WeakHashMap order is unspecified, so with several matches the returned target is
             // arbitrary.
             for (RetroBreakTarget t : CURRENT.values()) {
                 if (t == null) continue;
-                if (t.world.m_33234383(t.x, t.y, t.z) == block.f_84602679) return t;
+                if (t.world.method_1776(t.x, t.y, t.z) == block.field_1915) return t;
             }
         }
         return null;
@@ -98,7 +98,7 @@ public final class RetroBreakTarget {
         return null;
     }
 
-    public C_46108969 world() { return world; }
+    public class_14 world() { return world; }
     public int x() { return x; }
     public int y() { return y; }
     public int z() { return z; }

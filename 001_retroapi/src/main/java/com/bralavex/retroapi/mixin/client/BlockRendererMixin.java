@@ -266,7 +266,7 @@ public class BlockRendererMixin implements RetroBlockRendererAccess {
 		if (!Boolean.TRUE.equals(cir.getReturnValue())) {
 			return;
 		}
-		RetroBlockAccess retro = block;
+		RetroBlockAccess retro = (RetroBlockAccess) block;
 		if (!retro.hasOverlayLayers()) {
 			return;
 		}
@@ -307,7 +307,7 @@ public class BlockRendererMixin implements RetroBlockRendererAccess {
 		if (RetroBlockLayerDraw.drawing) {
 			return;
 		}
-		RetroBlockAccess retro = block;
+		RetroBlockAccess retro = (RetroBlockAccess) block;
 		if (!retro.hasOverlayLayers()) {
 			return;
 		}

@@ -1,0 +1,28 @@
+package com.bralavex.retroapi.register.block;
+
+/**
+ * The overlay layer being drawn, so the draw it re-enters does not fan out into the layers again.
+ */
+public final class RetroBlockLayerDraw {
+    private RetroBlockLayerDraw() {}
+
+    public static boolean drawing;
+
+    private static RetroBlockLayer current;
+
+    public static void begin(RetroBlockLayer layer) {
+        drawing = true;
+        current = layer;
+    }
+
+    /** Safe to call again after the layer has ended. */
+    public static void end() {
+        drawing = false;
+        current = null;
+    }
+
+    /** Null outside a layer draw. */
+    public static RetroBlockLayer current() {
+        return current;
+    }
+}

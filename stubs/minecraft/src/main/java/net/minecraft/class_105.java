@@ -1,0 +1,6 @@
+// Stand-in for Minecraft Beta 1.7.3's class_105 (cave carver).
+package net.minecraft;
+
+public class class_105 {
+	public void method_395(class_51 source, class_18 world, int chunkX, int chunkZ, byte[] blocks) {}
+}
