@@ -2,5 +2,8 @@
 package net.minecraft;
 
 public class class_105 {
-	public void method_395(class_51 source, class_18 world, int chunkX, int chunkZ, byte[] blocks) {}
+	/** Stand-in only: how many chunks the vanilla carving ran for. */
+	public int runs;
+
+	public void method_395(class_51 source, class_18 world, int chunkX, int chunkZ, byte[] blocks) { runs++; }
 }

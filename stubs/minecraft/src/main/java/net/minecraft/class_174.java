@@ -4,7 +4,16 @@ package net.minecraft;
 public class class_174 {
 	public class_57 field_597;
 
-	public class_174(class_57 entity) { field_597 = entity; }
+	/** Stand-in only names: the tracking distance, update period and velocity choice it was made with. */
+	public final int distance, period;
+	public final boolean velocity;
+
+	public class_174(class_57 entity, int distance, int period, boolean velocity) {
+		field_597 = entity;
+		this.distance = distance;
+		this.period = period;
+		this.velocity = velocity;
+	}
 
 	public void method_601(class_69 player) { player.field_255.method_835(method_600()); }
 

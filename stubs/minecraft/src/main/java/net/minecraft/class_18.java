@@ -57,7 +57,18 @@ public class class_18 implements class_14 {
 	public void method_166(class_56 type, int x1, int y1, int z1, int x2, int y2, int z2) {}
 	public void method_240(int x, int z, int y1, int y2) {}
 	public void method_246(int x, int y, int z) {}
-	public void method_248() {}
+	public void method_248() {
+		field_194.clear();
+		for (class_54 player : field_200) field_194.add(new class_515((int) Math.floor(player.field_1600 / 16.0), (int) Math.floor(player.field_1602 / 16.0)));
+	}
+
+	/** Stand-in only: the world renderers told of world events, and the call that tells them. */
+	public final List<class_471> worldRenderers = new ArrayList<>();
+
+	public void worldEvent(class_54 player, int event, int x, int y, int z, int data) {
+		for (class_471 renderer : worldRenderers) renderer.method_1152(player, event, x, y, z, data);
+	}
+
 	public class_63 method_258() { return new class_63(0, 64, 0); }
 
 	public boolean method_210(class_57 entity) {

@@ -15,5 +15,8 @@ public abstract class class_293 extends class_32 {
 		field_156.method_1903(name, x, y, -1);
 	}
 
-	private class_133 method_986(int mouseX, int mouseY) { return null; }
+	/** Stand-in only: the slot under the mouse. */
+	public class_133 hoveredSlot;
+
+	private class_133 method_986(int mouseX, int mouseY) { return hoveredSlot; }
 }

@@ -11,6 +11,7 @@ public class class_504 {
 	public boolean method_1716(int x, int y, int z, int side) {
 		class_18 world = field_2104.field_2804;
 		int packed = world.method_1776(x, y, z) + world.method_1778(x, y, z) * 256;
+		world.worldEvent(null, 2001, x, y, z, packed);
 		return packed != 0;
 	}
 }

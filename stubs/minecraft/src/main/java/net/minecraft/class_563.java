@@ -2,6 +2,13 @@
 package net.minecraft;
 
 public class class_563 {
+	/** Stand-in only: the block and metadata it shows. */
+	public final class_17 block;
+	public final int meta;
+
 	public class_563(class_18 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ,
-					 class_17 block, int side, int meta) {}
+					 class_17 block, int side, int meta) {
+		this.block = block;
+		this.meta = meta;
+	}
 }

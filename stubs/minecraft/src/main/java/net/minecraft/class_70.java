@@ -28,6 +28,7 @@ public class class_70 {
 
 	public boolean method_1834(int x, int y, int z) {
 		int packed = field_2310.method_1776(x, y, z) + field_2310.method_1778(x, y, z) * 256;
+		field_2310.worldEvent(field_2309, 2001, x, y, z, packed);
 		return packed != 0;
 	}
 }

@@ -6,7 +6,8 @@ import java.util.List;
 
 public class class_75 {
 	private final class_18 world;
-	private final List<Object> particles = new ArrayList<>();
+	/** Stand-in only: the block particles made so far. */
+	public final List<class_563> particles = new ArrayList<>();
 
 	public class_75(class_18 world) { this.world = world; }
 

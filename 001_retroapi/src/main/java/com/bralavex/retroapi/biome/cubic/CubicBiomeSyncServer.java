@@ -59,10 +59,8 @@ public final class CubicBiomeSyncServer {
 
     // Whether the player's chunk is within 16 chunks of the given chunk on both axes.
     private static boolean inRange(class_69 player, int chunkX, int chunkZ) {
-        // The cast truncates toward zero before the shift: 37.5 gives 37, then chunk 2, but -0.5
-        // gives 0, then chunk 0.
-        int px = (int) player.field_1600 >> 4;
-        int pz = (int) player.field_1602 >> 4;
+        int px = (int) Math.floor(player.field_1600) >> 4;
+        int pz = (int) Math.floor(player.field_1602) >> 4;
         // This covers a 33×33 chunk square, with the edge at 16 included.
         return Math.abs(px - chunkX) <= 16
             && Math.abs(pz - chunkZ) <= 16;

@@ -35,14 +35,12 @@ public final class ClientTeleporter implements DimensionTeleporter {
 			oldWorld.method_193(playerEntity, false);
 		}
 
+		// Entering the new world spawns the player in it.
+		Minecraft.INSTANCE.method_2115(newWorld, "", playerEntity);
 		if (playerEntity.method_1318()) {
-			newWorld.method_210(playerEntity);
 			playerEntity.method_1341(x, playerEntity.field_1601, z, playerEntity.field_1606, playerEntity.field_1607);
 			newWorld.method_193(playerEntity, false);
 			agent.method_1530(newWorld, playerEntity);
 		}
-
-		playerEntity.method_1375(newWorld);
-		Minecraft.INSTANCE.method_2115(newWorld, "", playerEntity);
 	}
 }

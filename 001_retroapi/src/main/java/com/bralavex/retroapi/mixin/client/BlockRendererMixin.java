@@ -164,6 +164,8 @@ public class BlockRendererMixin implements RetroBlockRendererAccess {
 				// The renderer's result becomes the return value, and the vanilla body does not
 				// run.
 				cir.setReturnValue(renderer.render(ctx));
+				// Cancelling skips the RETURN injection, so the overlay layers are drawn here.
+				retroapi$renderOverlayLayers(block, x, y, z, cir);
 			}
 		}
 	}
@@ -227,6 +229,7 @@ public class BlockRendererMixin implements RetroBlockRendererAccess {
 			tess.method_1685();
 
 			GL11.glTranslatef(0.5F, 0.5F, 0.5F);
+			retroapi$renderOverlayLayersAsItem(block, metadata, brightness, ci);
 			ci.cancel();
 		}
 	}

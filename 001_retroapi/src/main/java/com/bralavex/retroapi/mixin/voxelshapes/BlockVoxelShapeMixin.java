@@ -60,8 +60,10 @@ public class BlockVoxelShapeMixin {
             // to the original ray test.
             if (voxelShape == null) return;
 
-            // Uses the unoffset boxes to match the block-local ray. Boxes are tried in list order,
-            // and the first box with any hit ends the search.
+            // Uses the unoffset boxes to match the block-local ray. The nearest hit over all boxes
+            // wins.
+            class_26 nearest = null;
+            byte nearestSide = -1;
             for (class_25 box : voxelShape.getBoxes()) {
                 // Two candidate points per axis, one for each bound of the box. A null candidate
                 // counts as a miss in the checks below.
@@ -132,14 +134,15 @@ public class BlockVoxelShapeMixin {
                     if (hitPos == upVec) side = 1;
                     if (hitPos == eastVec) side = 2;
                     if (hitPos == westVec) side = 3;
-                    // Shift the hit point back by +x, +y, +z to undo the block-local shift.
-                    cir.setReturnValue(new class_27(x, y, z, side, hitPos.method_1301(x, y, z)));
-                    return;
+                    if (nearest == null || startPos.method_1294(hitPos) < startPos.method_1294(nearest)) {
+                        nearest = hitPos;
+                        nearestSide = side;
+                    }
                 }
             }
             // No box was hit, so return null rather than the original result. The ray passes
-            // through gaps between boxes.
-            cir.setReturnValue(null);
+            // through gaps between boxes. The hit point is shifted back by +x, +y, +z.
+            cir.setReturnValue(nearest == null ? null : new class_27(x, y, z, nearestSide, nearest.method_1301(x, y, z)));
         }
     }
 
