@@ -1,8 +1,14 @@
 package com.bralavex.retroapi;
 
 import com.bralavex.retroapi.biome.cubic.CubicBiomeSyncClient;
+import com.bralavex.retroapi.dimension.DimensionHelper;
+import com.bralavex.retroapi.dimension.client.ClientTeleporter;
+import com.bralavex.retroapi.entity.EntitySpawnCodec;
+import com.bralavex.retroapi.gui.RetroGuis;
+import com.bralavex.retroapi.gui.client.ClientGuiOpener;
 import com.bralavex.retroapi.network.RetroAPINetworking;
 import com.bralavex.retroapi.network.client.WorldEffectsClient;
+import com.bralavex.retroapi.register.blockentity.BlockEntitySyncClient;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.ornithemc.osl.networking.api.client.ClientPlayNetworking;
@@ -16,10 +22,10 @@ public class RetroAPIClient implements ClientModInitializer {
         ClientPlayNetworking.registerListener(RetroAPINetworking.PLAY_SOUND_CHANNEL, WorldEffectsClient::playSound);
         ClientPlayNetworking.registerListener(RetroAPINetworking.PARTICLE_CHANNEL, WorldEffectsClient::addParticle);
         ClientPlayNetworking.registerListener(RetroAPINetworking.CUBIC_BIOME_CHANNEL, CubicBiomeSyncClient::receive);
-        ClientPlayNetworking.registerListener(RetroAPINetworking.BLOCK_ENTITY_SYNC_CHANNEL, com.bralavex.retroapi.register.blockentity.BlockEntitySyncClient::receive);
-        ClientPlayNetworking.registerListener(RetroAPINetworking.OPEN_GUI_CHANNEL, com.bralavex.retroapi.gui.client.ClientGuiOpener::receive);
-        com.bralavex.retroapi.gui.RetroGuis.setClientOpener(new com.bralavex.retroapi.gui.client.ClientGuiOpener());
-        com.bralavex.retroapi.dimension.DimensionHelper.setClientTeleporter(new com.bralavex.retroapi.dimension.client.ClientTeleporter());
-        ClientPlayNetworking.registerListener(RetroAPINetworking.ENTITY_SPAWN_CHANNEL, com.bralavex.retroapi.entity.EntitySpawnCodec::receive);
+        ClientPlayNetworking.registerListener(RetroAPINetworking.BLOCK_ENTITY_SYNC_CHANNEL, BlockEntitySyncClient::receive);
+        ClientPlayNetworking.registerListener(RetroAPINetworking.OPEN_GUI_CHANNEL, ClientGuiOpener::receive);
+        RetroGuis.setClientOpener(new ClientGuiOpener());
+        DimensionHelper.setClientTeleporter(new ClientTeleporter());
+        ClientPlayNetworking.registerListener(RetroAPINetworking.ENTITY_SPAWN_CHANNEL, EntitySpawnCodec::receive);
     }
 }

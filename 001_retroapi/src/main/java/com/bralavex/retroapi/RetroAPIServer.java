@@ -1,5 +1,10 @@
 package com.bralavex.retroapi;
 
+import com.bralavex.retroapi.dimension.DimensionHelper;
+import com.bralavex.retroapi.dimension.server.ServerTeleporter;
+import com.bralavex.retroapi.gui.RetroGuis;
+import com.bralavex.retroapi.gui.server.ServerGuiOpener;
+
 import net.fabricmc.api.DedicatedServerModInitializer;
 
 /**
@@ -8,7 +13,7 @@ import net.fabricmc.api.DedicatedServerModInitializer;
 public class RetroAPIServer implements DedicatedServerModInitializer {
     @Override
     public void onInitializeServer() {
-        com.bralavex.retroapi.gui.RetroGuis.setServerOpener(new com.bralavex.retroapi.gui.server.ServerGuiOpener());
-        com.bralavex.retroapi.dimension.DimensionHelper.setServerTeleporter(new com.bralavex.retroapi.dimension.server.ServerTeleporter());
+        RetroGuis.setServerOpener(new ServerGuiOpener());
+        DimensionHelper.setServerTeleporter(new ServerTeleporter());
     }
 }
