@@ -6,7 +6,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Main entrypoint: wires what both sides share.
+ * Main entrypoint.
  */
 public class RetroAPI implements ModInitializer {
     public static final Logger LOGGER = LoggerFactory.getLogger("RetroAPI");

@@ -24,8 +24,8 @@ public class RetroAPIClient implements ClientModInitializer {
         ClientPlayNetworking.registerListener(RetroAPINetworking.CUBIC_BIOME_CHANNEL, CubicBiomeSyncClient::receive);
         ClientPlayNetworking.registerListener(RetroAPINetworking.BLOCK_ENTITY_SYNC_CHANNEL, BlockEntitySyncClient::receive);
         ClientPlayNetworking.registerListener(RetroAPINetworking.OPEN_GUI_CHANNEL, ClientGuiOpener::receive);
+        ClientPlayNetworking.registerListener(RetroAPINetworking.ENTITY_SPAWN_CHANNEL, EntitySpawnCodec::receive);
         RetroGuis.setClientOpener(new ClientGuiOpener());
         DimensionHelper.setClientTeleporter(new ClientTeleporter());
-        ClientPlayNetworking.registerListener(RetroAPINetworking.ENTITY_SPAWN_CHANNEL, EntitySpawnCodec::receive);
     }
 }

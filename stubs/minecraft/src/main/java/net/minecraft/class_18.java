@@ -19,7 +19,6 @@ public class class_18 implements class_14 {
 	private final Map<Long, class_43> chunks = new HashMap<>();
 	private final class_519 biomes = new class_519();
 	/** Stand-in only: the arguments of the last method_178 call. */
-	public Object[] lastParticle;
 
 	public class_18(class_52 storage, class_50 dimension) {
 		field_219 = storage;
@@ -51,7 +50,6 @@ public class class_18 implements class_14 {
 	}
 
 	public void method_178(String name, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-		lastParticle = new Object[] {name, x, y, z, velocityX, velocityY, velocityZ};
 	}
 
 	public void method_166(class_56 type, int x1, int y1, int z1, int x2, int y2, int z2) {}

@@ -4,11 +4,9 @@ package net.minecraft;
 import java.net.URL;
 
 public class class_267 {
-	public String field_2126;
 	public URL field_2127;
 
 	public class_267(String name, URL url) {
-		field_2126 = name;
 		field_2127 = url;
 	}
 }

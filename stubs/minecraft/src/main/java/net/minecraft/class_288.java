@@ -3,10 +3,8 @@ package net.minecraft;
 
 public class class_288 {
 	public Class<?> field_1168;
-	public int field_1167;
 
 	public class_288(Class<?> type, int weight) {
 		field_1168 = type;
-		field_1167 = weight;
 	}
 }

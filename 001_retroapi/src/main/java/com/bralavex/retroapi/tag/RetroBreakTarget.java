@@ -4,9 +4,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import net.minecraft.class_54;
 import net.minecraft.class_14;
 import net.minecraft.class_17;
+import net.minecraft.class_54;
 
 /**
  * Per-player block position currently being broken, together with its world.

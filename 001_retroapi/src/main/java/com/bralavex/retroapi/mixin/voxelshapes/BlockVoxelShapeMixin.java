@@ -140,8 +140,8 @@ public class BlockVoxelShapeMixin {
                     }
                 }
             }
-            // No box was hit, so return null rather than the original result. The ray passes
-            // through gaps between boxes. The hit point is shifted back by +x, +y, +z.
+            // Null when no box was hit, rather than the original result: the ray passes through
+            // gaps between boxes. The hit point is shifted back by +x, +y, +z.
             cir.setReturnValue(nearest == null ? null : new class_27(x, y, z, nearestSide, nearest.method_1301(x, y, z)));
         }
     }

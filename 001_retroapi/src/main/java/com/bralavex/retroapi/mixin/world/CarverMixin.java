@@ -3,8 +3,8 @@ package com.bralavex.retroapi.mixin.world;
 import com.bralavex.retroapi.world.carver.RetroCarvers;
 
 import net.minecraft.class_105;
-import net.minecraft.class_51;
 import net.minecraft.class_18;
+import net.minecraft.class_51;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;

@@ -8,21 +8,12 @@ public final class RetroBlockLayerDraw {
 
     public static boolean drawing;
 
-    private static RetroBlockLayer current;
-
     public static void begin(RetroBlockLayer layer) {
         drawing = true;
-        current = layer;
     }
 
     /** Safe to call again after the layer has ended. */
     public static void end() {
         drawing = false;
-        current = null;
-    }
-
-    /** Null outside a layer draw. */
-    public static RetroBlockLayer current() {
-        return current;
     }
 }

@@ -51,14 +51,6 @@ public class PacketBuffer {
         return buffer.getShort();
     }
 
-    public void writeLong(long value) {
-        room(8).putLong(value);
-    }
-
-    public long readLong() {
-        return buffer.getLong();
-    }
-
     public void writeByte(int value) {
         room(1).put((byte) value);
     }
