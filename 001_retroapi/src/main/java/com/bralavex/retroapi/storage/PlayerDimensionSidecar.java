@@ -1,23 +1,11 @@
 package com.bralavex.retroapi.storage;
 
-import com.bralavex.retroapi.RetroAPI;
-
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 import net.minecraft.class_202;
 import net.minecraft.class_8;
-import net.minecraft.class_83;
 
 /**
  * Where each player saved in a registered dimension really is. Kept in
@@ -73,25 +61,19 @@ public final class PlayerDimensionSidecar {
         if (current.equals(file)) return true;
         file = current;
         PLAYERS.clear();
-        if (!file.isFile()) return true;
-        try (DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(new FileInputStream(file))))) {
-            class_202 list = class_83.method_337(in).method_1034("Players");
-            for (int i = 0; list != null && i < list.method_1398(); i++) {
-                class_8 p = (class_8) list.method_1396(i);
-                // An entry written without Yaw has no rotation.
-                boolean rot = p.method_1023("Yaw");
-                PLAYERS.put(p.method_1031("Name"), new Entry(p.method_1027("Dimension"), p.method_1030("X"),
-                        p.method_1030("Y"), p.method_1030("Z"), rot, rot ? p.method_1029("Yaw") : 0, rot ? p.method_1029("Pitch") : 0));
-            }
-        } catch (IOException e) {
-            RetroAPI.LOGGER.warn("Could not read {}", file, e);
+        class_8 root = SidecarFile.readRoot(file);
+        class_202 list = root == null ? null : root.method_1034("Players");
+        for (int i = 0; list != null && i < list.method_1398(); i++) {
+            class_8 p = (class_8) list.method_1396(i);
+            PLAYERS.put(p.method_1031("Name"), new Entry(p.method_1027("Dimension"), p.method_1030("X"),
+                    p.method_1030("Y"), p.method_1030("Z"), true, p.method_1029("Yaw"), p.method_1029("Pitch")));
         }
         return true;
     }
 
     private static void write() {
         if (PLAYERS.isEmpty()) {
-            file.delete();
+            SidecarFile.writeRoot(file, null);
             return;
         }
         class_202 list = new class_202();
@@ -103,19 +85,12 @@ public final class PlayerDimensionSidecar {
             p.method_1013("X", entry.x);
             p.method_1013("Y", entry.y);
             p.method_1013("Z", entry.z);
-            if (entry.hasRotation) {
-                p.method_1014("Yaw", entry.yaw);
-                p.method_1014("Pitch", entry.pitch);
-            }
+            p.method_1014("Yaw", entry.yaw);
+            p.method_1014("Pitch", entry.pitch);
             list.method_1397(p);
         }
         class_8 root = new class_8();
         root.method_1017("Players", list);
-        file.getParentFile().mkdirs();
-        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(new FileOutputStream(file))))) {
-            class_83.method_335(root, out);
-        } catch (IOException e) {
-            RetroAPI.LOGGER.warn("Could not write {}", file, e);
-        }
+        SidecarFile.writeRoot(file, root);
     }
 }

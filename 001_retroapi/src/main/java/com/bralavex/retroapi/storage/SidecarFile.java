@@ -29,15 +29,37 @@ abstract class SidecarFile {
 
     SidecarFile(File file) {
         this.file = file;
-        if (!file.isFile()) return;
+        class_8 root = readRoot(file);
+        if (root == null) return;
+        class_202 list = root.method_1034("Chunks");
+        for (int i = 0; list != null && i < list.method_1398(); i++) {
+            class_8 entry = (class_8) list.method_1396(i);
+            chunks.put(key(entry.method_1027("x"), entry.method_1027("z")), entry.method_1033("Data"));
+        }
+    }
+
+    /** The root tag of a gzipped NBT file, or null when there is none to read. */
+    static class_8 readRoot(File file) {
+        if (!file.isFile()) return null;
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(new FileInputStream(file))))) {
-            class_202 list = class_83.method_337(in).method_1034("Chunks");
-            for (int i = 0; list != null && i < list.method_1398(); i++) {
-                class_8 entry = (class_8) list.method_1396(i);
-                chunks.put(key(entry.method_1027("x"), entry.method_1027("z")), entry.method_1033("Data"));
-            }
+            return class_83.method_337(in);
         } catch (IOException e) {
             RetroAPI.LOGGER.warn("Could not read {}", file, e);
+            return null;
+        }
+    }
+
+    /** Writes the root tag in the game's gzipped NBT form; a null root deletes the file. */
+    static void writeRoot(File file, class_8 root) {
+        if (root == null) {
+            file.delete();
+            return;
+        }
+        file.getParentFile().mkdirs();
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(new FileOutputStream(file))))) {
+            class_83.method_335(root, out);
+        } catch (IOException e) {
+            RetroAPI.LOGGER.warn("Could not write {}", file, e);
         }
     }
 
@@ -62,7 +84,7 @@ abstract class SidecarFile {
 
     private void write() {
         if (chunks.isEmpty()) {
-            file.delete();
+            writeRoot(file, null);
             return;
         }
         class_202 list = new class_202();
@@ -75,11 +97,6 @@ abstract class SidecarFile {
         }
         class_8 root = new class_8();
         root.method_1017("Chunks", list);
-        file.getParentFile().mkdirs();
-        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(new FileOutputStream(file))))) {
-            class_83.method_335(root, out);
-        } catch (IOException e) {
-            RetroAPI.LOGGER.warn("Could not write {}", file, e);
-        }
+        writeRoot(file, root);
     }
 }

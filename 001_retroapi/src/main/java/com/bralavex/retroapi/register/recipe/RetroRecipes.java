@@ -3,7 +3,10 @@ package com.bralavex.retroapi.register.recipe;
 import com.bralavex.retroapi.mixin.recipe.CraftingManagerAccessor;
 import com.bralavex.retroapi.mixin.recipe.SmeltingManagerAccessor;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_124;
@@ -25,25 +28,20 @@ public final class RetroRecipes {
      * block, item or stack per key. A block or item matches any damage.
      */
     public static void addShaped(class_31 output, Object... params) {
-        StringBuilder pattern = new StringBuilder();
+        List<String> rows = new ArrayList<>();
         int i = 0;
-        int width = 0;
-        int height = 0;
-        if (params[i] instanceof String[] rows) {
+        if (params[i] instanceof String[] array) {
             i++;
-            for (String row : rows) {
-                height++;
-                width = row.length();
-                pattern.append(row);
-            }
+            rows.addAll(Arrays.asList(array));
         } else {
             while (params[i] instanceof String row) {
                 i++;
-                height++;
-                width = row.length();
-                pattern.append(row);
+                rows.add(row);
             }
         }
+        String pattern = String.join("", rows);
+        int width = rows.get(0).length();
+        int height = rows.size();
 
         Map<Character, class_31> keys = new HashMap<>();
         for (; i < params.length; i += 2) {
