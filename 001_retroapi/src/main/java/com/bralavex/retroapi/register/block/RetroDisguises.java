@@ -13,11 +13,11 @@ import net.minecraft.class_17;
 public final class RetroDisguises {
     private RetroDisguises() {}
 
-    private record Worn(class_17 block, int meta) {}
+    private record Worn(class_14 world, class_17 block, int meta) {}
 
     /**
-     * Keyed by position only, like {@code RetroBreakTarget.currentAt}. An entry lives from the
-     * host's removal until the next block is placed there.
+     * Keyed by position, and given back only for the world the entry was remembered in. An entry
+     * lives from the host's removal until the next block is placed there.
      */
     private static final Map<Long, Worn> REMEMBERED = new HashMap<>();
 
@@ -33,13 +33,13 @@ public final class RetroDisguises {
         return host == null ? 0 : host.disguisedMeta(world, x, y, z);
     }
 
-    /** The live worn block, else the one remembered for the position. */
+    /** The live worn block, else the one remembered for the position in this world. */
     public static class_17 liveOrRemembered(class_14 world, int x, int y, int z) {
         class_17 worn = at(world, x, y, z);
         if (worn != null) return worn;
         synchronized (REMEMBERED) {
             Worn w = REMEMBERED.get(key(x, y, z));
-            return w == null ? null : w.block;
+            return w == null || w.world != world ? null : w.block;
         }
     }
 
@@ -59,7 +59,7 @@ public final class RetroDisguises {
         class_17 worn = newId == 0 ? at(world, x, y, z) : null;
         synchronized (REMEMBERED) {
             if (worn != null) {
-                REMEMBERED.put(key(x, y, z), new Worn(worn, metaAt(world, x, y, z)));
+                REMEMBERED.put(key(x, y, z), new Worn(world, worn, metaAt(world, x, y, z)));
             } else if (newId != 0 && !REMEMBERED.isEmpty()) {
                 REMEMBERED.remove(key(x, y, z));
             }

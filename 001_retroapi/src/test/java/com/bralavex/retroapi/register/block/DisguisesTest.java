@@ -91,6 +91,13 @@ class DisguisesTest {
         mc.field_2766.lastSound = null;
         world.worldEvent(null, 2001, 1, 64, 1, HOST.field_1915);
         assertShown(WORN, 3);
+
+        // Another world's block at the same point breaks as itself.
+        class_73 nether = new class_73(null, null);
+        mc.method_2115(nether, "", null);
+        nether.worldRenderers.add(new class_471(mc, nether));
+        nether.worldEvent(null, 2001, 1, 64, 1, PLAIN.field_1915 | 2 << 28);
+        assertShown(PLAIN, 2);
     }
 
     @Test
