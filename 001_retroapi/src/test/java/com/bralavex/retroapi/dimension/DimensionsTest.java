@@ -1,5 +1,6 @@
 package com.bralavex.retroapi.dimension;
 
+import com.bralavex.retroapi.mixin.storage.WorldAccessor;
 import com.bralavex.retroapi.storage.PlayerDimensionSidecar;
 
 import java.io.File;
@@ -109,10 +110,16 @@ class DimensionsTest {
         portal.switchDimension(player);
         assertEquals(ID, player.field_529);
         assertEquals(List.of(20.0, 64.0, 40.0), List.of(player.field_1600, player.field_1601, player.field_1602));
+        class_18 moon = player.field_1596;
+        assertTrue(moon.field_216 instanceof Moon && server.field_2841[2] == moon);
         portal.switchDimension(player);
         assertEquals(0, player.field_529);
         assertEquals(List.of(10.0, 20.0), List.of(player.field_1600, player.field_1602));
-        assertEquals(2, arrivals.size());
+        assertSame(server.field_2841[0], player.field_1596);
+        portal.switchDimension(player);
+        assertEquals(List.of(moon, server.field_2841[0], moon), arrivals);
+        assertEquals(3, server.field_2841.length);
+        assertSame(((WorldAccessor) server.field_2841[0]).retroapi$getStorage(), ((WorldAccessor) moon).retroapi$getStorage());
     }
 
     @Test
