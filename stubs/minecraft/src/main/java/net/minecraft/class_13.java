@@ -41,7 +41,7 @@ public class class_13 {
 	}
 
 	private double u(int texture, double at) { return ((texture & 15) * 16 + at * 16.0) / 256.0; }
-	private double v(int texture, double at) { return ((texture >> 4) * 16 + at * 16.0) / 256.0; }
+	private double v(int texture, double at) { return ((texture & 240) + at * 16.0) / 256.0; }
 	private int sprite(int texture) { return field_83 >= 0 ? field_83 : texture; }
 
 	public void method_46(class_17 b, double x, double y, double z, int texture) {

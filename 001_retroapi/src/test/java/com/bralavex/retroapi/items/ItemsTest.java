@@ -132,6 +132,16 @@ class ItemsTest {
             assertEquals(512, atlas.getWidth());
             assertEquals(0xFF0000FF, atlas.getRGB(0, 0));
             assertEquals(0xFFFF0000, atlas.getRGB(AtlasExpander.tileColumn(tile) * 16 + 8, AtlasExpander.tileRow(tile) * 16 + 8));
+            // Full cubes in the world and in the inventory sample their tiles' own pixels.
+            class_17 cube = new class_17(42);
+            RetroTextures.setBlockSprite(cube, tile);
+            tess.method_1695();
+            new class_13(WORLD).method_57(cube, 0, 64, 0);
+            double[] world = tess.vertices.get(0);
+            new class_13().method_48(block, 0, 1.0F);
+            double[] inventory = tess.vertices.get(0);
+            assertArrayEquals(new double[] {256, 16, 80, 48},
+                    new double[] {world[3] * 512, world[4] * 512, inventory[3] * 512, inventory[4] * 512}, 1e-6);
             // The UVs that assumed 256: a partial face, the achievements background, the fire.
             block.field_1920 = 0.25;
             block.field_1923 = 0.75;
