@@ -23,9 +23,10 @@ public class class_43 {
 
 	public int method_859(int x, int y, int z) { return field_954[x << 11 | z << 7 | y] & 0xFF; }
 
-	public boolean method_860(int x, int y, int z, int id) { return method_861(x, y, z, id, 0); }
+	public boolean method_860(int x, int y, int z, int id) { return (field_954[x << 11 | z << 7 | y] & 0xFF) != id && method_861(x, y, z, id, 0); }
 
 	public boolean method_861(int x, int y, int z, int id, int meta) {
+		if ((field_954[x << 11 | z << 7 | y] & 0xFF) == id && field_957.method_1703(x, y, z) == meta) return false;
 		field_954[x << 11 | z << 7 | y] = (byte) id;
 		field_957.method_1704(x, y, z, meta);
 		field_967 = true;

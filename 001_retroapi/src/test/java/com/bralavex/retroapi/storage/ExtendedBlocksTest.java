@@ -76,6 +76,10 @@ class ExtendedBlocksTest {
         c.method_861(1, 64, 2, 300, 3);
         assertEquals(300, c.method_859(1, 64, 2));
         assertEquals(3, c.field_957.method_1703(1, 64, 2));
+        assertTrue(c.method_860(1, 64, 2, 1));
+        c.method_861(1, 64, 2, 300, 3);
+        assertTrue(c.method_861(1, 64, 2, 1, 3));
+        assertEquals(1, c.method_859(1, 64, 2));
         c.method_860(1, 64, 2, 0);
         assertEquals(0, c.method_859(1, 64, 2));
         assertTrue(ext(c).isEmpty());

@@ -45,6 +45,8 @@ class VoxelShapesTest {
         ArrayList<class_25> boxes = new ArrayList<>();
         POST_BLOCK.method_1562(world, 1, 64, 5, class_25.method_87(0, 63, 4, 3, 66, 7), boxes);
         assertEquals(List.of(1.75, 1.0), List.of(boxes.get(0).field_129, boxes.get(1).field_129));
+        POST_BLOCK.method_1562(world, 1, 64, 5, class_25.method_87(1.3, 64, 5, 1.7, 65, 6), boxes);
+        assertEquals(2, boxes.size());
         assertNull(rayDown(POST_BLOCK, 1, 0.5, 0.5));
         class_27 hit = POST_BLOCK.method_1564(world, 1, 64, 5, new class_26(0, 64.5, 5.5), new class_26(3, 64.5, 5.5));
         assertEquals(List.of(1, 64, 5, 4), List.of(hit.field_1988, hit.field_1989, hit.field_1990, hit.field_1991));

@@ -139,8 +139,9 @@ public abstract class WorldChunkMixin implements ExtendedBlocksAccess {
             this.field_967 = true;
             cir.setReturnValue(true);
         } else {
-            // Vanilla ID over an extended block: the entry is removed and the byte slot set to 1.
-            // The hook does not cancel, so vanilla then continues with 1 in the slot instead of 0.
+            // Vanilla ID over an extended block: the entry is removed and the byte slot set to 1, or
+            // to 0 when stone itself is set. The hook does not cancel, so vanilla sees an old block
+            // other than the new one and runs its full update.
             if (retroapi$extendedBlocks.hasEntry(index)) {
                 int oldExtId = retroapi$extendedBlocks.getBlockId(index);
                 retroapi$extendedBlocks.remove(index);
@@ -151,7 +152,7 @@ public abstract class WorldChunkMixin implements ExtendedBlocksAccess {
                 }
                 // Packs x, z, y as x*2048 + z*128 + y. For example x=1, z=2, y=3 gives 2307.
                 int byteIndex = x << 11 | z << 7 | y;
-                this.field_954[byteIndex] = 1;
+                this.field_954[byteIndex] = (byte) (rawId == 1 ? 0 : 1);
             }
         }
     }
@@ -217,7 +218,7 @@ public abstract class WorldChunkMixin implements ExtendedBlocksAccess {
                     oldBlock.method_1630(this.field_956, this.field_962 * 16 + x, y, this.field_963 * 16 + z);
                 }
                 int byteIndex = x << 11 | z << 7 | y;
-                this.field_954[byteIndex] = 1;
+                this.field_954[byteIndex] = (byte) (rawId == 1 ? 0 : 1);
             }
         }
     }

@@ -31,16 +31,21 @@ public class BlockVoxelShapeMixin {
         // its collision shape.
         if (this instanceof HasCollisionVoxelShape hasCollisionVoxelShape) {
             VoxelShape collisionVoxelShape = hasCollisionVoxelShape.getCollisionVoxelShape(world, x, y, z);
+            // Only boxes that meet the query box are added, as the original does for its one box.
             // A null shape adds no boxes but still cancels, leaving the cell without collision.
             if (collisionVoxelShape != null) {
-                boxes.addAll(collisionVoxelShape.getOffsetBoxes());
+                for (class_25 part : collisionVoxelShape.getOffsetBoxes()) {
+                    if (box.method_90(part)) boxes.add(part);
+                }
             }
             // Cancel so the original box is not added on top of the voxel boxes.
             ci.cancel();
         } else if (this instanceof HasVoxelShape hasVoxelShape) {
             VoxelShape voxelShape = hasVoxelShape.getVoxelShape(world, x, y, z);
             if (voxelShape != null) {
-                boxes.addAll(voxelShape.getOffsetBoxes());
+                for (class_25 part : voxelShape.getOffsetBoxes()) {
+                    if (box.method_90(part)) boxes.add(part);
+                }
             }
             ci.cancel();
         }
