@@ -64,7 +64,7 @@ public class WorldRendererMixin {
 		// result of 1.0 gives 0.8.
 		this.field_1814.field_2766.method_2015(
 				block.field_1926.method_1979(),
-				(float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F,
+				x + 0.5F, y + 0.5F, z + 0.5F,
 				(block.field_1926.method_1976() + 1.0F) / 2.0F,
 				block.field_1926.method_1977() * 0.8F
 		);

@@ -29,7 +29,7 @@ public abstract class BlockFaceAtlasMixin {
         at = @At(value = "INVOKE", target = "Lnet/minecraft/class_67;method_1688(DDDDD)V"))
     private void retroapi$grownAtlasUv(class_67 tess, double x, double y, double z, double u, double v,
                                        Operation<Void> original,
-                                       class_17 block, double x2, double y2, double z2, int texture) {
+                                       class_17 block, double originX, double originY, double originZ, int texture) {
         int tile = field_83 >= 0 ? field_83 : texture;
         double size = AtlasExpander.terrainAtlasSize;
         // Vanilla places the tile at column tile & 15 and row tile & 240 (in pixels) over 256; the

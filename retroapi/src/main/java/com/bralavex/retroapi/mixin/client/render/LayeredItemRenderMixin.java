@@ -27,20 +27,20 @@ import org.spongepowered.asm.mixin.Mixin;
 @Environment(EnvType.CLIENT)
 public class LayeredItemRenderMixin {
     @WrapMethod(method = "method_1487(Lnet/minecraft/class_34;Lnet/minecraft/class_76;Lnet/minecraft/class_31;II)V")
-    private void retroapi$layeredGui(class_34 renderer, class_76 textureManager, class_31 stack, int x, int y,
+    private void retroapi$layeredGui(class_34 textRenderer, class_76 textureManager, class_31 stack, int x, int y,
                                      Operation<Void> original) {
         // A null list means the stack is not layered and gets one plain vanilla draw. An empty
         // list draws nothing.
         List<RetroTextureLayer> layers = LayeredItemDraw.layersOf(stack);
         if (layers == null) {
-            original.call(renderer, textureManager, stack, x, y);
+            original.call(textRenderer, textureManager, stack, x, y);
             return;
         }
         // The finally makes end() always close the begin() state, even if a layer's draw throws.
         try {
             for (RetroTextureLayer layer : layers) {
                 LayeredItemDraw.begin(layer);
-                original.call(renderer, textureManager, stack, x, y);
+                original.call(textRenderer, textureManager, stack, x, y);
             }
         } finally {
             LayeredItemDraw.end();

@@ -35,9 +35,9 @@ public abstract class PartialFaceUvMixin {
     @Redirect(method = "method_61",
         at = @At(value = "INVOKE", target = "Lnet/minecraft/class_67;method_1688(DDDDD)V"))
     private void retroapi$alignEastFaceUv(class_67 tess, double x, double y, double z, double u, double v,
-                                          class_17 block, double x2, double y2, double z2, int texture) {
-        // x - x2 is the vertex's position inside the block, compared against the block's x bounds.
-        double resU = retroapi$alignedU(u, x - x2,
+                                          class_17 block, double originX, double originY, double originZ, int texture) {
+        // x - originX is the vertex's position inside the block, compared against the block's x bounds.
+        double resU = retroapi$alignedU(u, x - originX,
             block.field_1920, block.field_1923, texture, field_86);
         tess.method_1688(x, y, z, resU, v);
     }
@@ -45,8 +45,8 @@ public abstract class PartialFaceUvMixin {
     @Redirect(method = "method_69",
         at = @At(value = "INVOKE", target = "Lnet/minecraft/class_67;method_1688(DDDDD)V"))
     private void retroapi$alignSouthFaceUv(class_67 tess, double x, double y, double z, double u, double v,
-                                           class_17 block, double x2, double y2, double z2, int texture) {
-        double resU = retroapi$alignedU(u, z - z2,
+                                           class_17 block, double originX, double originY, double originZ, int texture) {
+        double resU = retroapi$alignedU(u, z - originZ,
             block.field_1922, block.field_1925, texture, field_88);
         tess.method_1688(x, y, z, resU, v);
     }
