@@ -6,7 +6,6 @@ import java.util.List;
 
 import net.minecraft.class_55;
 import net.minecraft.class_69;
-import net.ornithemc.osl.networking.api.PacketBuffer;
 import net.ornithemc.osl.networking.api.server.ServerPlayNetworking;
 
 /**
@@ -38,8 +37,7 @@ public final class BlockEntitySyncServer {
     }
 
     private static void send(class_69 player, class_55 be, byte[] data) {
-        ServerPlayNetworking.send(player, RetroAPINetworking.BLOCK_ENTITY_SYNC_CHANNEL, buf -> {
-            PacketBuffer packet = (PacketBuffer) buf;
+        ServerPlayNetworking.send(player, RetroAPINetworking.BLOCK_ENTITY_SYNC_CHANNEL, packet -> {
             // The receiver must read three ints in this order, then the byte array.
             packet.writeInt(be.field_1239);
             packet.writeInt(be.field_1240);

@@ -18,7 +18,7 @@ public final class RetroBlockEntities {
     }
 
     public static void register(String id, Class<? extends class_55> type) {
-        BlockEntityAccessor.retroapi$create(type, id);
+        BlockEntityAccessor.retroapi$register(type, id);
     }
 
     /**

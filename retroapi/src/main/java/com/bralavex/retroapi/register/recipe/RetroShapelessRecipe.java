@@ -13,12 +13,12 @@ public final class RetroShapelessRecipe implements class_160 {
     private final class_31[] ingredients;
     public final class_31 output;
     // Marks ingredients already matched; reused across calls to avoid per-check allocation.
-    private final BitSet available;
+    private final BitSet claimed;
 
     public RetroShapelessRecipe(class_31 output, class_31[] ingredients) {
         this.ingredients = ingredients;
         this.output = output;
-        this.available = new BitSet(ingredients.length);
+        this.claimed = new BitSet(ingredients.length);
     }
 
     public class_31[] getIngredients() {
@@ -28,7 +28,7 @@ public final class RetroShapelessRecipe implements class_160 {
     public boolean method_2072(class_159 craftInv) {
         // A set bit marks an ingredient already used. This state is per call, so checks on one
         // instance must not overlap.
-        available.clear();
+        claimed.clear();
         for (int y = 0; y < 3; y++) {
             for (int x = 0; x < 3; x++) {
                 class_31 itemToTest = craftInv.method_974(x, y);
@@ -37,7 +37,7 @@ public final class RetroShapelessRecipe implements class_160 {
                 // Each grid item claims the first unused ingredient that accepts it, with no
                 // backtracking.
                 for (int i = 0; i < ingredients.length; i++) {
-                    if (available.get(i)) continue;
+                    if (claimed.get(i)) continue;
                     class_31 ingredient = ingredients[i];
                     if (ingredient == null) continue;
                     // A damage of -1 matches any damage value
@@ -48,7 +48,7 @@ public final class RetroShapelessRecipe implements class_160 {
                     boolean matched = ingredient.method_702(itemToTest);
                     if (wildcard) ingredient.method_710(-1);
                     if (matched) {
-                        available.set(i);
+                        claimed.set(i);
                         found = true;
                         break;
                     }
@@ -58,7 +58,7 @@ public final class RetroShapelessRecipe implements class_160 {
         }
         // Every ingredient must be claimed. With an empty ingredients array, only an empty grid
         // matches.
-        return available.nextClearBit(0) >= ingredients.length;
+        return claimed.nextClearBit(0) >= ingredients.length;
     }
 
     public class_31 method_2074(class_159 craftInv) {
