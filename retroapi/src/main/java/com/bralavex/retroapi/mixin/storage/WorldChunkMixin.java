@@ -250,7 +250,7 @@ public abstract class WorldChunkMixin implements ExtendedBlocksAccess {
             if (block == null) return;
             // class_395 blocks always go to vanilla. Other blocks are attached here if they have
             // the field_1940 flag or a RetroRegistry registration.
-            if (!((Object) block instanceof class_395)
+            if (!(block instanceof class_395)
                     && (class_17.field_1940[blockId]
                         || RetroRegistry.getBlockRegistration(block) != null)) {
                 be.field_1238 = this.field_956;
@@ -298,7 +298,7 @@ public abstract class WorldChunkMixin implements ExtendedBlocksAccess {
         class_17 block = class_17.field_1937[blockId];
         if (block == null) return;
 
-        if ((Object) block instanceof class_395) {
+        if (block instanceof class_395) {
             return; // left to vanilla
         }
 
@@ -461,13 +461,12 @@ public abstract class WorldChunkMixin implements ExtendedBlocksAccess {
         // If height unchanged, this block is buried — only block changed
         if (newHeight == oldHeight) return;
 
-        int localY = newHeight;
-        this.field_956.method_240(localX, localZ, localY, oldHeight);
-        field_960[hmIndex] = (byte) localY;
+        this.field_956.method_240(localX, localZ, newHeight, oldHeight);
+        field_960[hmIndex] = (byte) newHeight;
 
         // Update lowest
-        if (localY < this.field_961) {
-            this.field_961 = localY;
+        if (newHeight < this.field_961) {
+            this.field_961 = newHeight;
         } else {
             // The minimum is recomputed over all 256 columns starting from 127, so the result
             // never exceeds 127.
@@ -482,22 +481,22 @@ public abstract class WorldChunkMixin implements ExtendedBlocksAccess {
         int worldX = this.field_962 * 16 + localX;
         int worldZ = this.field_963 * 16 + localZ;
 
-        if (localY < oldHeight) {
+        if (newHeight < oldHeight) {
             // Height dropped: sky light = 15 from new height up to old height
-            for (int y = localY; y < oldHeight; y++) {
+            for (int y = newHeight; y < oldHeight; y++) {
                 this.field_958.method_1704(localX, y, localZ, 15);
             }
         } else {
             // Height rose: schedule a sky light update and darken the newly covered range
-            this.field_956.method_166(class_56.field_2757, worldX, oldHeight, worldZ, worldX, localY, worldZ);
-            for (int y = oldHeight; y < localY; y++) {
+            this.field_956.method_166(class_56.field_2757, worldX, oldHeight, worldZ, worldX, newHeight, worldZ);
+            for (int y = oldHeight; y < newHeight; y++) {
                 this.field_958.method_1704(localX, y, localZ, 0);
             }
         }
 
         // Attenuate sky light downward from the new height until it reaches 0.
         int light = 15;
-        int y = localY;
+        int y = newHeight;
         int attenuationTop = y;
         // Each step lowers light by at least 1, so this loop runs at most 15 times.
         while (y > 0 && light > 0) {
