@@ -27,10 +27,10 @@ public final class ComponentWire {
             }
 
             // Only serialize the retroapi sub-tag; stacks without components send just a false flag.
-            boolean has = nbt.method_1023("retroapi:components");
+            boolean has = nbt.method_1023(ComponentNbt.KEY);
             out.writeBoolean(has);
             if (has) {
-                class_83.method_335(nbt.method_1033("retroapi:components"), out);
+                class_83.method_335(nbt.method_1033(ComponentNbt.KEY), out);
             }
         } catch (IOException ignored) {
             // Best-effort only
@@ -68,7 +68,7 @@ public final class ComponentWire {
         // ComponentNbt.read looks under "retroapi:components", so the bare payload is wrapped back
         // under the key write sent it from.
         class_8 wrapper = new class_8();
-        wrapper.method_1018("retroapi:components", payload);
+        wrapper.method_1018(ComponentNbt.KEY, payload);
         ComponentNbt.read((RetroComponentHolder) stack, wrapper);
     }
 }

@@ -27,8 +27,8 @@ public final class RetroComponentType<T> {
     private final Supplier<T> defaultSupplier;
     private final Serializer<T> serializer;
 
-    RetroComponentType(NamespacedIdentifier id, T immutableDefault, Serializer<T> serializer) {
-        this(id, defaultSupplierFor(immutableDefault), serializer);
+    RetroComponentType(NamespacedIdentifier id, T defaultValue, Serializer<T> serializer) {
+        this(id, defaultSupplierFor(defaultValue), serializer);
     }
 
     /**
@@ -220,7 +220,7 @@ public final class RetroComponentType<T> {
                 sub.method_1015("damage", value.method_722());
                 // Components share the sub-tag with id, count and damage, so a stack held as a
                 // component recurses through ComponentNbt.
-                ComponentNbt.write((RetroComponentHolder) (Object) value, sub);
+                ComponentNbt.write((RetroComponentHolder) value, sub);
             }
             nbt.method_1018(key, sub);
         }
@@ -233,7 +233,7 @@ public final class RetroComponentType<T> {
             }
             class_31 stack = new class_31(sub.method_1027("id"),
                     sub.method_1027("count"), sub.method_1027("damage"));
-            ComponentNbt.read((RetroComponentHolder) (Object) stack, sub);
+            ComponentNbt.read((RetroComponentHolder) stack, sub);
             return stack;
         }
     };

@@ -11,12 +11,12 @@ import net.ornithemc.osl.core.api.util.NamespacedIdentifier;
  */
 public final class DimensionRegistration {
 	private final NamespacedIdentifier id;
-	private final IntFunction<class_50> dim;
+	private final IntFunction<class_50> provider;
 	int serialId;
 
-	public DimensionRegistration(NamespacedIdentifier id, IntFunction<class_50> dim) {
+	public DimensionRegistration(NamespacedIdentifier id, IntFunction<class_50> provider) {
 		this.id = id;
-		this.dim = dim;
+		this.provider = provider;
 	}
 
 	public NamespacedIdentifier getId() {
@@ -31,7 +31,7 @@ public final class DimensionRegistration {
 	 * A new dimension on each call, made by the provider from the serial id and carrying that id.
 	 */
 	public class_50 create() {
-		class_50 dimension = dim.apply(serialId);
+		class_50 dimension = provider.apply(serialId);
 		dimension.field_2179 = serialId;
 		return dimension;
 	}

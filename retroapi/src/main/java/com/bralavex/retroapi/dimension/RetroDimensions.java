@@ -16,13 +16,13 @@ public final class RetroDimensions {
 	 * registers a custom dimension.
 	 *
 	 * @param id  dimension id for this dimension.
-	 * @param dim dimension provider function, normally the dimension's constructor.
+	 * @param provider dimension provider function, normally the dimension's constructor.
 	 *
 	 * @return the dimension's registration info.
 	 */
-	public static DimensionRegistration register(NamespacedIdentifier id, IntFunction<class_50> dim) {
+	public static DimensionRegistration register(NamespacedIdentifier id, IntFunction<class_50> provider) {
 		// Wraps id and provider in a DimensionRegistration and returns whatever
 		// RetroDimensionRegistry.register returns for it.
-		return RetroDimensionRegistry.register(new DimensionRegistration(id, dim));
+		return RetroDimensionRegistry.register(new DimensionRegistration(id, provider));
 	}
 }
