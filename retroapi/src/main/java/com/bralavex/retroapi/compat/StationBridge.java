@@ -30,5 +30,5 @@ public interface StationBridge {
      */
     void addSmeltingRecipe(int inputId, class_31 output);
 
-    void attachPortal(class_54 dimension, TeleportationManager manager);
+    void attachPortal(class_54 player, TeleportationManager manager);
 }

@@ -63,8 +63,7 @@ public final class RetroBreakTarget {
         if (t == null || block == null) return null;
         // Only the block id is compared, not the metadata. This world read happens outside the
         // lock.
-        int id = t.world.method_1776(t.x, t.y, t.z);
-        return id == block.field_1915 ? t : null;
+        return t.world.method_1776(t.x, t.y, t.z) == block.field_1915 ? t : null;
     }
 
     /**

@@ -18,8 +18,8 @@ public class ServerGuiOpener implements GuiOpener {
 	public void open(class_54 player, NamespacedIdentifier id, class_134 handler, class_71 menu) {
 		// Only works when player is also a class_69; any other player throws ClassCastException
 		// here.
-		class_69 server = (class_69) player;
-		ServerPlayerEntitySyncIdAccessor syncIds = (ServerPlayerEntitySyncIdAccessor) server;
+		class_69 serverPlayer = (class_69) player;
+		ServerPlayerEntitySyncIdAccessor syncIds = (ServerPlayerEntitySyncIdAccessor) serverPlayer;
 
 		// Increment before reading, so the packet and the menu carry a new sync id rather than the
 		// previous menu's.
@@ -28,7 +28,7 @@ public class ServerGuiOpener implements GuiOpener {
 
 		// Packet layout is the id string, then the varint sync id; the reader must read them in
 		// this same order.
-		ServerPlayNetworking.send(server, RetroAPINetworking.OPEN_GUI_CHANNEL, (PacketBuffer buf) -> {
+		ServerPlayNetworking.send(serverPlayer, RetroAPINetworking.OPEN_GUI_CHANNEL, (PacketBuffer buf) -> {
 			buf.writeString(id.toString());
 			buf.writeVarInt(syncId);
 		});
@@ -36,6 +36,6 @@ public class ServerGuiOpener implements GuiOpener {
 		// track the menu server-side under the new sync id and attach it to the player
 		player.field_521 = menu;
 		menu.field_2735 = syncId;
-		menu.method_2076(server);
+		menu.method_2076(serverPlayer);
 	}
 }
