@@ -153,16 +153,16 @@ class ComponentsTest {
 
     @Test
     void dynamicAndLayeredItemsDrawTheirSprites() {
-        class_67 t = class_67.field_2054;
+        class_67 tess = class_67.field_2054;
         class_92 renderer = new class_92();
-        t.method_1695();
+        tess.method_1695();
         renderer.method_1487(null, null, stack(new DynamicItem(), 4), 0, 0);
         class_31 layered = stack(new LayeredItem(), 0);
         renderer.method_1487(null, null, layered, 0, 0);
         renderer.method_1484(new class_142(null, 0, 0, 0, layered), 0, 0, 0, 0, 0);
         renderer.method_1487(null, null, new class_31(PLAIN.field_461, 1, 0), 0, 0);
         List<Integer> sprites = new ArrayList<>();
-        for (int i = 3; i < t.vertices.size(); i += 4) sprites.add((int) Math.round(t.vertices.get(i)[3] * 16 + t.vertices.get(i)[4] * 256));
+        for (int i = 3; i < tess.vertices.size(); i += 4) sprites.add((int) Math.round(tess.vertices.get(i)[3] * 16 + tess.vertices.get(i)[4] * 256));
         assertEquals(List.of(34, 1, 18, 1, 18, 5), sprites);
     }
 }

@@ -51,14 +51,14 @@ class DimensionsTest {
 
     @Test
     void registeredIdMakesNewDimensionsStoredInDimFolder() {
-        class_50 a = class_50.method_1767(ID);
-        assertTrue(a instanceof Moon && a != class_50.method_1767(ID));
-        assertEquals(ID, a.field_2179);
+        class_50 dimension = class_50.method_1767(ID);
+        assertTrue(dimension instanceof Moon && dimension != class_50.method_1767(ID));
+        assertEquals(ID, dimension.field_2179);
         assertEquals(class_50.class, class_50.method_1767(0).getClass());
         assertTrue(class_50.method_1767(-1).field_2177);
         assertNull(class_50.method_1767(ID + 100));
         class_294 storage = new class_294(dir);
-        storage.method_1734(a);
+        storage.method_1734(dimension);
         storage.method_1734(class_50.method_1767(ID + 100));
         assertArrayEquals(new String[] {"DIM" + ID}, dir.list());
     }

@@ -17,7 +17,6 @@ import net.minecraft.class_295;
 import net.minecraft.class_31;
 import net.minecraft.class_454;
 import net.minecraft.class_488;
-import net.minecraft.class_52;
 import net.minecraft.class_57;
 import net.minecraft.class_69;
 import net.minecraft.class_73;
@@ -98,7 +97,7 @@ class EntitiesTest {
     @Test
     void trackerSpawnsRegisteredEntityOnTheClientWithItsOwner() {
         Minecraft mc = new Minecraft();
-        class_454 client = new class_454((class_52) null, null);
+        class_454 client = new class_454(null, null);
         mc.field_2804 = client;
         mc.field_2820 = new class_219(mc, client);
         Orb orb = track(new Orb(world), 145);

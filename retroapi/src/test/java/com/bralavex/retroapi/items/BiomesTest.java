@@ -21,7 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 7: spawn lists, cubic biomes, colours and render layers. */
+/** Spawn lists, cubic biomes, colours and render layers. */
 class BiomesTest {
     static final RetroCubicBiome CAVE = RetroCubicBiomes.register(new RetroCubicBiome(NamespacedIdentifier.from("test_items", "cave")));
     class_73 server;

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 4: items, food, armour, recipes, fuel, sprites and the larger terrain atlas. */
+/** Items, food, armour, recipes, fuel, sprites and the larger terrain atlas. */
 class ItemsTest {
     static final class_18 WORLD = new class_18((class_52) null, null);
     static final class_17 PLANK = new class_17(40);

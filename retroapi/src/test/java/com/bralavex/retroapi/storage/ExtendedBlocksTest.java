@@ -62,7 +62,7 @@ class ExtendedBlocksTest {
     void setReadReplaceInTheWorld() {
         List<class_56> light = new ArrayList<>();
         class_43 c = new class_73(null, null) {
-            public void method_166(class_56 t, int a, int b, int d, int e, int f, int g) { light.add(t); }
+            public void method_166(class_56 type, int x1, int y1, int z1, int x2, int y2, int z2) { light.add(type); }
         }.method_214(0, 0);
         c.method_861(1, 64, 2, 300, 5);
         assertEquals(300, c.method_859(1, 64, 2));
