@@ -18,7 +18,6 @@ public class class_18 implements class_14 {
 	private Set<class_515> field_194 = new HashSet<>();
 	private final Map<Long, class_43> chunks = new HashMap<>();
 	private final class_519 biomes = new class_519();
-	/** Stand-in only: the arguments of the last method_178 call. */
 
 	public class_18(class_52 storage, class_50 dimension) {
 		field_219 = storage;

@@ -26,7 +26,7 @@ public class class_441 extends class_169 {
 	public void method_807(DataOutputStream out) throws IOException {
 		out.writeInt(field_2153);
 		out.writeInt(field_2154);
-		out.writeShort((short) field_2158);
+		out.writeShort(field_2158);
 		for (int i = 0; i < field_2158; i++) out.writeShort(field_2155[i]);
 		out.write(field_2156, 0, field_2158);
 		out.write(field_2157, 0, field_2158);

@@ -6,7 +6,7 @@ public abstract class class_579 {
 
 	protected void method_2028(class_57 entity, double x, double y, double z, float delta) {
 		int sprite = 31;
-		float u = (float) ((sprite & 15) << 4) / 256.0F;
+		float u = ((sprite & 15) << 4) / 256.0F;
 		class_67.field_2054.method_1688(x, y, z, u, 0.0);
 	}
 }

@@ -66,8 +66,8 @@ public class class_83 {
 			case 2: return in.readShort();
 			case 3: return in.readInt();
 			case 4: return in.readLong();
-			case 5: { float f = in.readFloat(); return inList ? new class_358(f) : (Object) f; }
-			case 6: { double d = in.readDouble(); return inList ? new class_419(d) : (Object) d; }
+			case 5: { float f = in.readFloat(); return inList ? new class_358(f) : f; }
+			case 6: { double d = in.readDouble(); return inList ? new class_419(d) : d; }
 			case 7: { byte[] b = new byte[in.readInt()]; in.readFully(b); return b; }
 			case 8: return in.readUTF();
 			case 9: {
